@@ -1,0 +1,23 @@
+package app.startup.consent;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.startup.dialog.DialogClickListener;
+
+public final class RecallConfirmClick implements DialogClickListener {
+
+	public final ConsentActivity host;
+
+	public RecallConfirmClick(ConsentActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(AlertDialog dialog, View v) {
+		ConsentActivity activity = this.host;
+		// Dismisses first, then posts 1002 to the host handler.
+		dialog.dismiss();
+		activity.mGameHandler.sendEmptyMessage(1002);
+	}
+}

@@ -1,0 +1,17 @@
+package app.startup.consent;
+
+import android.view.ViewGroup;
+
+import app.startup.util.function.ViewMapper;
+
+public final class ViewGroupCast implements ViewMapper {
+
+	public static final ViewGroupCast INSTANCE = new ViewGroupCast();
+
+	@Override
+	public final Object apply(Object view) {
+		String splitKey = ConsentActivity.split_key;
+		// Non-ViewGroup input, including null, maps to null.
+		return view instanceof ViewGroup ? (ViewGroup) view : null;
+	}
+}
