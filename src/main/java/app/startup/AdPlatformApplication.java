@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import app.platform.AdPlatformType;
-import app.startup.util.ActivityLifecycleHolder;
+import lib.core.util.common.ActivityLifecycleHolder;
 import app.startup.util.PreferenceReader;
 import app.startup.util.ProcessUtils;
 import app.startup.util.StartupTasks;
@@ -81,7 +81,7 @@ public class AdPlatformApplication extends Application {
 		String msg = "AdPlatformType = " + getAdPlatform();
 
 		// Registered in attachBaseContext, so activity callbacks are tracked before onCreate runs.
-		registerActivityLifecycleCallbacks(ActivityLifecycleHolder.getInstance());
+		registerActivityLifecycleCallbacks(ActivityLifecycleHolder.instance());
 	}
 
 	@Override

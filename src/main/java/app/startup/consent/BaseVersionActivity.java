@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.Surface;
 
-import c.l.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public abstract class BaseVersionActivity extends Activity {
 
@@ -57,8 +57,8 @@ public abstract class BaseVersionActivity extends Activity {
 		onActivityResultIntent.putExtra("request_code", requestCode);
 		onActivityResultIntent.putExtra("result_code", resultCode);
 		onActivityResultIntent.putExtra("data", data);
-		a_2 localBroadcastManager = a_2.a(this);
-		localBroadcastManager.c(onActivityResultIntent);
+		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
+		localBroadcastManager.sendBroadcast(onActivityResultIntent);
 	}
 
 	//将权限请求结果转化成局部广播
@@ -70,8 +70,8 @@ public abstract class BaseVersionActivity extends Activity {
 		requestPermissionsResultIntent.putExtra("request_code", requestCode);
 		requestPermissionsResultIntent.putExtra("permissions", permissions);
 		requestPermissionsResultIntent.putExtra("grantResults", grantResults);
-		a_2 localBroadcastManager = a_2.a(this);
-		localBroadcastManager.c(requestPermissionsResultIntent);
+		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
+		localBroadcastManager.sendBroadcast(requestPermissionsResultIntent);
 	}
 
 }

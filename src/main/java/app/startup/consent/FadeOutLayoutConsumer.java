@@ -24,6 +24,6 @@ public final class FadeOutLayoutConsumer implements ViewConsumer {
 				.alpha(0f)
 				.setInterpolator(new AccelerateInterpolator())
 				.setDuration(1000)
-				.setListener(new HideAfterFadeListenerLayout(activity, view));
+				.setListener(new HideAfterFadeListener(activity, view));
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.obvavo.core.R;
 
 import app.sdk.ads.AdPlacement;
-import app.sdk.ads.AdType;
+import lib.core.ads.AdType;
 import app.sdk.ads.SplashAd;
 import app.sdk.ads.cleanup.AdDestroyer;
 import app.sdk.ads.error.AdError;

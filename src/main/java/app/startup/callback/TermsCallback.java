@@ -1,0 +1,4 @@
+package app.startup.callback;
+
+public interface TermsCallback {
+}

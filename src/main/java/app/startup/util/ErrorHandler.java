@@ -1,0 +1,6 @@
+package app.startup.util;
+
+public interface ErrorHandler {
+
+	void handle(Throwable e);
+}

@@ -1,0 +1,4 @@
+package app.startup.util;
+
+public interface ViewStubInflateTask extends Runnable {
+}

@@ -1,0 +1,6 @@
+package app.startup.util.function;
+
+public interface ViewConsumer {
+
+	void accept(Object view);
+}

@@ -1,0 +1,6 @@
+package app.startup.util.function;
+
+public interface ViewMapper {
+
+	Object apply(Object view);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's initialisation callback.
+package lib.core.ads.unit.init;
+
+public interface InitCallback {
+
+    void onInitCallback();
+}
