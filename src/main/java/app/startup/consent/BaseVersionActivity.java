@@ -32,8 +32,8 @@ public abstract class BaseVersionActivity extends Activity {
 	 * @return boolean
 	 */
 	public boolean isHorizontalScreen() {
-		// Activity.getDisplay exists only from API 30; rotation 90 or 270 counts as horizontal.
-		return getDisplay().getRotation() == Surface.ROTATION_90 || getDisplay().getRotation() == Surface.ROTATION_270;
+		// The window manager's display works on every API level; rotation 90 or 270 counts as horizontal.
+		return getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_90 || getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_270;
 	}
 
 	/**
@@ -44,7 +44,7 @@ public abstract class BaseVersionActivity extends Activity {
 	public boolean isPortraitScreen() {
 		// Rotation 0 or 180 counts as portrait; this is relative to the device's natural
 		// orientation.
-		return getDisplay().getRotation() == Surface.ROTATION_0 || getDisplay().getRotation() == Surface.ROTATION_180;
+		return getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_0 || getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_180;
 	}
 
 	//将activity的回调转化成局部广播
