@@ -150,9 +150,8 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
             // passed since the last native ad. With the default of 0, any positive gap refreshes.
             // A value of -1 never refreshes.
             if (intervalMinutes != -1L && System.currentTimeMillis() - TimeUtils.lastNativeAdTime() > intervalMinutes * 60L * 1000L) {
-                // A second holder is polled here, so the one checked above only decides whether a
-                // refresh happens.
-                NativeAdHolder nativeAdHolder = (NativeAdHolder) manager.pollAd(manager.bucketFor(this).ads, null);
+                // The holder polled above is the one shown; polling again would drop it.
+                NativeAdHolder nativeAdHolder = adHolder;
                 if (nativeAdHolder != null) {
                     nativeAdHolder.adView.container().layout(layoutParams).setAdSpacing(margin);
                     nativeAdHolder.adView.refresh();
