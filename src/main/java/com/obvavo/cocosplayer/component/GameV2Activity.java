@@ -186,18 +186,23 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
     }
 
 
+    // 关闭系统对话框的广播接收器，在 onDestroy 中注销
+    public CloseDialogReceiver closeDialogReceiver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The bridge is set up before super.onCreate, so it already exists when the base activity
         // starts loading the game.
         BridgeContainer.init(this);
         super.onCreate(savedInstanceState);
-        registerReceiver(new CloseDialogReceiver(this), new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+        closeDialogReceiver = new CloseDialogReceiver(this);
+        registerReceiver(closeDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(closeDialogReceiver);
         // These remove the listeners added in otherOperations, so the buckets stop calling back
         // into this destroyed activity.
         AdServiceLocator.interstitialManager().bucketFor(this).listeners.remove(this);
