@@ -143,7 +143,6 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         layoutParams.topMargin = (int) (((topTop +30)*1.0f / 1000) * screenHeight);
         layoutParams.leftMargin = (int) ((topLeft*1.0f / 1000) * screenWidth);
         if (adHolder != null) {
-            AdManager manager = AdServiceLocator.nativeManager();
             // 距上次展示原生广告超过配置的分钟数才刷新，-1 表示不刷新
             long intervalMinutes = RemoteConfig.instance().getLong("d_e_n_a_t", 0L);
             // Example: an interval of 5 minutes refreshes only once more than 300000 ms have
@@ -151,11 +150,8 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
             // A value of -1 never refreshes.
             if (intervalMinutes != -1L && System.currentTimeMillis() - TimeUtils.lastNativeAdTime() > intervalMinutes * 60L * 1000L) {
                 // The holder polled above is the one shown; polling again would drop it.
-                NativeAdHolder nativeAdHolder = adHolder;
-                if (nativeAdHolder != null) {
-                    nativeAdHolder.adView.container().layout(layoutParams).setAdSpacing(margin);
-                    nativeAdHolder.adView.refresh();
-                }
+                adHolder.adView.container().layout(layoutParams).setAdSpacing(margin);
+                adHolder.adView.refresh();
             }
             return;
         }
