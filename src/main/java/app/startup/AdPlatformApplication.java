@@ -78,8 +78,6 @@ public class AdPlatformApplication extends Application {
 			adPlatform = platformType;
 		} catch (Throwable ignored) {}
 
-		String msg = "AdPlatformType = " + getAdPlatform();
-
 		// Registered in attachBaseContext, so activity callbacks are tracked before onCreate runs.
 		registerActivityLifecycleCallbacks(ActivityLifecycleHolder.instance());
 	}

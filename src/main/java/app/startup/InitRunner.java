@@ -1,7 +1,5 @@
 package app.startup;
 
-import android.app.Application;
-
 import app.startup.ads.ProcessAdvertisingManager;
 
 public final class InitRunner implements Runnable {
@@ -11,8 +9,6 @@ public final class InitRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Reads the static set in attachBaseContext; the local is unused by the call below.
-        Application app = AdPlatformApplication.instance;
         // Runs on StartupTasks.MAIN, submitted from AdPlatformApplication.onCreate.
         ProcessAdvertisingManager.getInstance().start();
     }

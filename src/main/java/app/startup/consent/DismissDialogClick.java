@@ -11,8 +11,6 @@ public final class DismissDialogClick implements DialogClickListener {
 
 	@Override
 	public final void onClick(AlertDialog dialog, View v) {
-		// The read value is unused; the only effect is dismissing the dialog.
-		String splitKey = ConsentActivity.split_key;
 		dialog.dismiss();
 	}
 }

@@ -9,6 +9,5 @@ public final class IgnoreErrorHandlerAlt implements ErrorHandler {
 	@Override
 	public final void handle(Throwable e) {
 		//忽略异常
-		String splitKey = ConsentActivity.split_key;
 	}
 }

@@ -10,7 +10,6 @@ public final class ViewGroupCast implements ViewMapper {
 
 	@Override
 	public final Object apply(Object view) {
-		String splitKey = ConsentActivity.split_key;
 		// Non-ViewGroup input, including null, maps to null.
 		return view instanceof ViewGroup ? (ViewGroup) view : null;
 	}

@@ -126,32 +126,23 @@ public class SplashAdActivity extends BaseActivity implements AdListener, BaseAc
         // held ad.
         if (adHolder.value != null) {
             SplashAd placement = adHolder.value;
-            placement.getPlacementId();
-          
-    
             placement.api.loadAd(placement.api.newLoadConfigBuilder().setListener(this).build());
         }
 
     }
 
     @Override public void onAdClicked(AdPlacement event) {
-        String pid = event.getPlacementId();
         Analytics.getInstance().onEvent("c_splash");
     }
 
 
     @Override
     public void onAdError(AdPlacement event, AdError data) {
-        String pid = event.getPlacementId();
-        data.toString();
-       
         // A failed load still ends on the company view and its timeout.
         showCompanyInfo();
     }
 
     @Override public void onAdLoaded(AdPlacement event) {
-        String pid = event.getPlacementId(); 
-
     }
 
 

@@ -98,10 +98,6 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         // value "showBannerIntervalTime" is used. Calls inside the interval return without
         // showing.
         if (elapsed < (config.isEnabled() ? 1000L : config.getLong("showBannerIntervalTime", 1000L))) {
-            RemoteConfig intervalConfig = RemoteConfig.instance();
-            if (!intervalConfig.isEnabled()) {
-                intervalConfig.getLong("showBannerIntervalTime", 1000L);
-            }
             return;
         }
         AdServiceLocator.bannerManager().show(this);
@@ -121,10 +117,6 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         // This is the same throttle as the banner, with a 3000 ms default and the key
         // "showNativeIntervalTime". Throttled calls skip the layout and the preload as well.
         if (elapsed < (config.isEnabled() ? 3000L : config.getLong("showNativeIntervalTime", 3000L))) {
-            RemoteConfig intervalConfig = RemoteConfig.instance();
-            if (!intervalConfig.isEnabled()) {
-                intervalConfig.getLong("showNativeIntervalTime", 3000L);
-            }
             return;
         }
         AdManager nativeManager = AdServiceLocator.nativeManager();
@@ -176,8 +168,6 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         Object adValue = resolvedAd.value;
         if (adValue != null) {
             hotStartAdShower.show(adValue);
-        }
-        if (resolvedAd.value == null) {
         }
     }
 
@@ -273,8 +263,6 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         Object adValue = resolvedAd.value;
         if (adValue != null) {
             splashAdShower.show(adValue);
-        }
-        if (resolvedAd.value == null) {
         }
         // Listener registration, timers and the banner container must happen once per instance.
         // Adding them again would double the callbacks and the scheduled tasks.
