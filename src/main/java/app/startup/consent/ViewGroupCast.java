@@ -11,6 +11,6 @@ public final class ViewGroupCast implements ViewMapper {
 	@Override
 	public final Object apply(Object view) {
 		// Non-ViewGroup input, including null, maps to null.
-		return view instanceof ViewGroup ? (ViewGroup) view : null;
+		return view instanceof ViewGroup ? view : null;
 	}
 }

@@ -79,9 +79,8 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         InitRunnable initRunnable = new InitRunnable(this, success);
         // If the lifecycle holder has no state for this activity, the init runnable is dropped and
         // never runs.
-        Object state = YoYoState.of((ActivityLifecycleHolder.ActivityState) lifecycleHolder.states.get(this)).value;
-        if (state != null) {
-            ActivityLifecycleHolder.ActivityState activityState = (ActivityLifecycleHolder.ActivityState) state;
+        ActivityLifecycleHolder.ActivityState activityState = YoYoState.of(lifecycleHolder.states.get(this)).value;
+        if (activityState != null) {
             if (activityState.ready) {
                 initRunnable.run();
             } else {

@@ -74,8 +74,8 @@ public class WebViewActivity extends AppCompatActivity {
         String title = intent.getStringExtra("ly_title");
         setContentView(R.layout.activity_webview);
         //初始化Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        webView = (WebView) findViewById(R.id.web_view);
+        toolbar = findViewById(R.id.toolbar);
+        webView = findViewById(R.id.web_view);
         // JavaScript stays off and rendering is done in software for this WebView.
         WebSettings webSettings = webView.getSettings();
         //禁用JavaScript
