@@ -17,13 +17,12 @@ public final class FadeOutLayoutConsumer implements ViewConsumer {
 
 	@Override
 	public final void accept(Object object) {
-		final ConsentActivity activity = this.host;
 		final ConstraintLayout view = (ConstraintLayout) object;
 		//渐隐后隐藏布局
 		view.animate()
 				.alpha(0f)
 				.setInterpolator(new AccelerateInterpolator())
 				.setDuration(1000)
-				.setListener(new HideAfterFadeListener(activity, view));
+				.setListener(new HideAfterFadeListener(host, view));
 	}
 }

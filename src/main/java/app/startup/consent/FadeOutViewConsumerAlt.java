@@ -15,13 +15,12 @@ public final class FadeOutViewConsumerAlt implements ViewConsumer {
 
 	@Override
 	public final void accept(Object object) {
-		final ConsentActivity activity = this.host;
 		final View view = (View) object;
 		//view渐隐后隐藏
 		view.animate()
 				.alpha(0f)
 				.setInterpolator(new AccelerateInterpolator())
 				.setDuration(1000)
-				.setListener(new HideAfterFadeListener(activity, view));
+				.setListener(new HideAfterFadeListener(host, view));
 	}
 }

@@ -25,8 +25,7 @@ public final class InflateTermsContentTask implements ViewStubInflateTask {
 
 	@Override
 	public final void run() {
-		ConsentActivity activity = this.host;
 		// The inflated root must be a ConstraintLayout or the cast throws.
-		holder.view = (ConstraintLayout) ((ViewStub) activity.findViewById(R.id.request_terms_and_conditions_content)).inflate();
+		holder.view = (ConstraintLayout) ((ViewStub) host.findViewById(R.id.request_terms_and_conditions_content)).inflate();
 	}
 }

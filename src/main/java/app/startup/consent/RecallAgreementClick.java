@@ -22,14 +22,13 @@ public final class RecallAgreementClick implements View.OnClickListener {
 	public final void onClick(View v) {
 		ConsentActivity activity = this.host;
 		//创建dialog弹窗，询问用户是否确认拒绝协议
-		int ly_dialog_recall_user_agreement = R.layout.dialog_recall_user_agreement;
 		// Not cancelable, so back press and outside taps cannot dismiss; only the two buttons
 		// close it.
 		AlertDialog dialog = new AlertDialog.Builder(activity, R.style.obvavo_dialog)
 				.setCancelable(false).create();
 		dialog.show();
 		// setContentView is called after show, when the dialog window exists.
-		dialog.setContentView(ly_dialog_recall_user_agreement);
+		dialog.setContentView(R.layout.dialog_recall_user_agreement);
 		Window window = dialog.getWindow();
 		if (window != null) {
 			WindowManager.LayoutParams layoutParams = window.getAttributes();

@@ -15,9 +15,8 @@ public final class RecallConfirmClick implements DialogClickListener {
 
 	@Override
 	public final void onClick(AlertDialog dialog, View v) {
-		ConsentActivity activity = this.host;
 		// Dismisses first, then posts 1002 to the host handler.
 		dialog.dismiss();
-		activity.mGameHandler.sendEmptyMessage(1002);
+		host.mGameHandler.sendEmptyMessage(1002);
 	}
 }

@@ -18,12 +18,11 @@ public final class ShowTermsPanelConsumer implements ViewConsumer {
 
 	@Override
 	public final void accept(Object object) {
-		final ConsentActivity mActivity = this.host;
 		final ConstraintLayout view = (ConstraintLayout) object;
 		view.setVisibility(View.VISIBLE);
-		view.findViewById(R.id.tv_go_privacy_policy_page).setOnClickListener(new PrivacyPolicyClick(mActivity));
-		view.findViewById(R.id.tv_go_user_agreement_page).setOnClickListener(new UserAgreementClick(mActivity));
-		view.findViewById(R.id.refuse).setOnClickListener(new RecallAgreementClick(mActivity));
-		view.findViewById(R.id.agree).setOnClickListener(new AgreeClick(mActivity));
+		view.findViewById(R.id.tv_go_privacy_policy_page).setOnClickListener(new PrivacyPolicyClick(host));
+		view.findViewById(R.id.tv_go_user_agreement_page).setOnClickListener(new UserAgreementClick(host));
+		view.findViewById(R.id.refuse).setOnClickListener(new RecallAgreementClick(host));
+		view.findViewById(R.id.agree).setOnClickListener(new AgreeClick(host));
 	}
 }

@@ -109,12 +109,9 @@ public class SplashAdActivity extends BaseActivity implements AdListener, BaseAc
                 adParams.map.put("ad_placement_id", adPlacementId);
                 adParams.map.put("adType", adType);
                 // The load timeout is passed as 5000 ms through the params map.
-                Integer timeOut = 5000;
-                adParams.map.put("ad_time_out_key", timeOut);
-                String slashTitle = getResources().getString(R.string.splash_title);
-                adParams.map.put("splash_ad_title_key", slashTitle);
-                String slashDesc = getResources().getString(R.string.splash_desc);
-                adParams.map.put("splash_ad_desc_key", slashDesc);
+                adParams.map.put("ad_time_out_key", 5000);
+                adParams.map.put("splash_ad_title_key", getResources().getString(R.string.splash_title));
+                adParams.map.put("splash_ad_desc_key", getResources().getString(R.string.splash_desc));
                 SplashAd splashAd = new SplashAd(this, adParams);
                 adHolder.value = splashAd;
             }

@@ -303,9 +303,8 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
             if (launchAdValue != null) {
                 launchAdShower.show(launchAdValue);
             }
-            Runnable task = refreshTask;
             TimerSpec timer = DefaultTimer.TIMER;
-            TaskScheduler.postDelayed(task, DelayUtils.delayOf(timer.start, timer.interval));
+            TaskScheduler.postDelayed(refreshTask, DelayUtils.delayOf(timer.start, timer.interval));
 
             // 每分钟执行一次刷新任务，只创建一次
             AdBucket bucket = AdServiceLocator.refreshManager().bucketFor(this);
