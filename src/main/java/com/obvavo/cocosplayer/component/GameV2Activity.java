@@ -1,5 +1,6 @@
 package com.obvavo.cocosplayer.component;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -181,7 +182,7 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         BridgeContainer.init(this);
         super.onCreate(savedInstanceState);
         closeDialogReceiver = new CloseDialogReceiver(this);
-        registerReceiver(closeDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+        registerReceiver(closeDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     @Override

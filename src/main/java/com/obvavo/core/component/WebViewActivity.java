@@ -2,6 +2,7 @@ package com.obvavo.core.component;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,8 +51,8 @@ public class WebViewActivity extends AppCompatActivity {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
             // setStatusBarColor needs API 21; this branch runs only on 23 and up.
-            if (sdkVer >= 23) {
-                window.setStatusBarColor(0x00000000); //translucence
+            if (sdkVer >= android.os.Build.VERSION_CODES.M) {
+                window.setStatusBarColor(Color.TRANSPARENT);
             }
             // 设置透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
