@@ -30,19 +30,19 @@ public final class InflateCompanyInfoTask implements ViewStubInflateTask {
 		final String splitKey = activity.getResources().getString(R.string.split_key);
 		// String.split takes a regex, so split_key characters such as '|' or '.' act as regex
 		// syntax; trailing empty pieces are dropped.
-		String[] manageTextArr = activity.getResources().getString(R.string.company_info).split(splitKey);
+		String[] lines = activity.getResources().getString(R.string.company_info).split(splitKey);
 
 		// split always returns at least one element, so this check never skips the block.
-		if (manageTextArr.length > 0) {
+		if (lines.length > 0) {
 			LinearLayout container = activity.findViewById(R.id.other_text_container);
 			// Clears earlier entries so a repeat run does not duplicate lines.
 			container.removeAllViews();
 			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			param.gravity = Gravity.CENTER;
 			// Each piece becomes one centred, wrap-content, 15sp black line.
-			for (String str : manageTextArr) {
+			for (String line : lines) {
 				TextView textView = new TextView(activity);
-				textView.setText(str);
+				textView.setText(line);
 				textView.setTextSize(15);
 				textView.setTextColor(activity.getResources().getColor(android.R.color.black));
 				container.addView(textView, param);

@@ -44,18 +44,18 @@ public class SplashAdActivity extends BaseActivity implements AdListener, BaseAc
             if (companyInfoView == null) {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.company_soft_number, null);
                 LinearLayout containerView = linearLayout.findViewById(R.id.other_text_container);
-                String split = getResources().getString(R.string.split_key);
-                String textList = getResources().getString(R.string.company_info);
+                String splitKey = getResources().getString(R.string.split_key);
+                String companyInfo = getResources().getString(R.string.company_info);
                 // Each piece of company_info split by split_key becomes one centered black 15sp
                 // line, e.g. two separators give three lines.
-                String[] arr = textList.split(split);
-                if (arr.length > 0) {
+                String[] lines = companyInfo.split(splitKey);
+                if (lines.length > 0) {
                     containerView.removeAllViews();
                     LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     textParams.gravity = Gravity.CENTER;
-                    for (String tm : arr) {
+                    for (String line : lines) {
                         TextView textView = new TextView(this);
-                        textView.setText(tm);
+                        textView.setText(line);
                         textView.setTextSize(15);
                         textView.setTextColor(getResources().getColor(android.R.color.black));
                         containerView.addView(textView, textParams);
@@ -66,15 +66,15 @@ public class SplashAdActivity extends BaseActivity implements AdListener, BaseAc
 
             }
 
-            FrameLayout ll = findViewById(android.R.id.content);
+            FrameLayout content = findViewById(android.R.id.content);
             // Adding a view that already has a parent throws, so the cached view is attached only
             // once.
             if (companyInfoView.getParent() == null)
-                ll.addView(companyInfoView, companyInfoParams);
+                content.addView(companyInfoView, companyInfoParams);
 
             // Every call schedules another 2500 ms timeout, including calls that reuse an attached
             // view.
-            ll.postDelayed(new CompanyInfoTimeout(this), 2500);
+            content.postDelayed(new CompanyInfoTimeout(this), 2500);
         }
     }
 
@@ -122,24 +122,24 @@ public class SplashAdActivity extends BaseActivity implements AdListener, BaseAc
         // Only loads when a SplashAd exists, so a second onCreate on the same instance reuses the
         // held ad.
         if (adHolder.value != null) {
-            SplashAd placement = adHolder.value;
-            placement.api.loadAd(placement.api.newLoadConfigBuilder().setListener(this).build());
+            SplashAd splashAd = adHolder.value;
+            splashAd.api.loadAd(splashAd.api.newLoadConfigBuilder().setListener(this).build());
         }
 
     }
 
-    @Override public void onAdClicked(AdPlacement event) {
+    @Override public void onAdClicked(AdPlacement placement) {
         Analytics.getInstance().onEvent("c_splash");
     }
 
 
     @Override
-    public void onAdError(AdPlacement event, AdError data) {
+    public void onAdError(AdPlacement placement, AdError error) {
         // A failed load still ends on the company view and its timeout.
         showCompanyInfo();
     }
 
-    @Override public void onAdLoaded(AdPlacement event) {
+    @Override public void onAdLoaded(AdPlacement placement) {
     }
 
 
