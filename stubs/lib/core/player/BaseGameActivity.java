@@ -21,7 +21,7 @@ public abstract class BaseGameActivity extends Activity {
 
     public abstract void showBanner();
 
-    public abstract void showNativeAd(int topTop, int topLeft, int width, int height, int margin);
+    public abstract void showNativeAd(int top, int left, int width, int height, int margin);
 
     public abstract void showHotStartAd();
 

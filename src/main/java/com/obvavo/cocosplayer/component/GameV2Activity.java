@@ -104,14 +104,14 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
     }
 
     /**
-     * @param topTop 距屏幕顶部的千分比（再加 30）
-     * @param topLeft 距屏幕左边的千分比
+     * @param top 距屏幕顶部的千分比（再加 30）
+     * @param left 距屏幕左边的千分比
      * @param width 宽度占屏幕宽度的千分比
      * @param height 与 width 的比值乘以屏幕宽度即为高度
      * @param margin 原生广告的间距
      * */
     @Override
-    public void showNativeAd(int topTop, int topLeft, int width, int height, int margin) {
+    public void showNativeAd(int top, int left, int width, int height, int margin) {
         long elapsed = System.currentTimeMillis() - RemoteConfig.lastNativeTime;
         RemoteConfig config = RemoteConfig.instance();
         // This is the same throttle as the banner, with a 3000 ms default and the key
@@ -130,10 +130,10 @@ public class GameV2Activity extends BaseGameActivity implements InitCallback, Ad
         // px high. A width of 0 divides by zero in float and gives an infinite height.
         layoutParams.width = (int) ((width*1.0f / 1000) * screenWidth);
         layoutParams.height = (int) ((height*1.0f / width) * screenWidth);
-        // The extra 30 per mille moves every native ad further down. Example: topTop 100 on a 2000
+        // The extra 30 per mille moves every native ad further down. Example: top 100 on a 2000
         // px tall screen gives a top margin of 260 px, not 200 px.
-        layoutParams.topMargin = (int) (((topTop +30)*1.0f / 1000) * screenHeight);
-        layoutParams.leftMargin = (int) ((topLeft*1.0f / 1000) * screenWidth);
+        layoutParams.topMargin = (int) (((top +30)*1.0f / 1000) * screenHeight);
+        layoutParams.leftMargin = (int) ((left*1.0f / 1000) * screenWidth);
         if (adHolder != null) {
             // 距上次展示原生广告超过配置的分钟数才刷新，-1 表示不刷新
             long intervalMinutes = RemoteConfig.instance().getLong("d_e_n_a_t", 0L);
